@@ -1,0 +1,25 @@
+package com.melbetor.lockstyle;
+
+import android.widget.CompoundButton;
+
+class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+	final Zypingbao host;
+
+	CheckedChangeListener(Zypingbao paramZypingbao) {
+		this.host = paramZypingbao;
+	}
+
+	/**
+	 * Checked stores level 1, unchecked 0; ServiceLaunchReceiver reads it to decide whether to
+	 * open ZyScreenSaver.
+	 */
+	public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+		if (paramCompoundButton.getId() == R.id.mwl) {
+			if (paramBoolean == true) {
+				LevelPrefs.setLevel(this.host.activity, 1);
+			} else {
+				LevelPrefs.setLevel(this.host.activity, 0);
+			}
+		}
+	}
+}

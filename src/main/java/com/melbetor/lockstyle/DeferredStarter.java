@@ -1,0 +1,16 @@
+package com.melbetor.lockstyle;
+
+class DeferredStarter implements Runnable {
+	final TaskOwner target;
+
+	DeferredStarter(TaskOwner paramTaskOwner) {
+		this.target = paramTaskOwner;
+	}
+
+	/**
+	 * Wraps host.start() as a Runnable so it can be posted and run later.
+	 */
+	public void run() {
+		this.target.host.start();
+	}
+}

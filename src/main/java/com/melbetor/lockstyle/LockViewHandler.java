@@ -1,0 +1,40 @@
+package com.melbetor.lockstyle;
+
+import android.os.Handler;
+import android.os.Message;
+
+class LockViewHandler extends Handler {
+	IPhoneLockView view;
+
+	public LockViewHandler(IPhoneLockView paramIPhoneLockView) {
+		this.view = paramIPhoneLockView;
+	}
+
+	/**
+	 * 100 forwards as 300; 200 stops the charge animation, hides it and resets frames to 0; 300
+	 * starts it.
+	 */
+	public void handleMessage(Message paramMessage) {
+		int i = paramMessage.what;
+		if (i == 100) {
+			this.view.chargeHandler.sendEmptyMessage(300);
+			return;
+		} else if (i == 200) {
+			this.view.chargeAnimating = false;
+			this.view.chargeIcon.setVisibility(8);
+			this.view.chargeText.setVisibility(8);
+			this.view.firstFrame = 0;
+			this.view.frameIndex = 0;
+			return;
+		} else if (i == 300) {
+			// Guard stops a second chargeTicker from being posted, which would double the tick
+			// rate.
+			if (!this.view.chargeAnimating) {
+				this.view.chargeAnimating = true;
+				this.view.chargeIcon.setVisibility(0);
+				this.view.chargeText.setVisibility(0);
+				this.view.chargeHandler.post(this.view.chargeTicker);
+			}
+		}
+	}
+}
