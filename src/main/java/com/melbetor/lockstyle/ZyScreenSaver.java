@@ -32,7 +32,7 @@ public class ZyScreenSaver extends Activity implements BatteryListener {
 		    firstAd = new InterstitialAd(this);
 		    firstAd.setAdUnitId("YOUR_AD_UNIT_ID_1");
 		    // Only the first interstitial reports its load events, through this activity.
-		    firstAd.setAdListener(new InterstitialAdListener(this)); 
+		    firstAd.setAdListener(new ScreenSaverAdListener(this)); 
 		    // Create ad request.
 		    AdRequest adRequest = new AdRequest.Builder().build();
 		    // Begin loading your interstitial.
@@ -40,8 +40,8 @@ public class ZyScreenSaver extends Activity implements BatteryListener {
 		}
 
 	@Override
-	public void onBatteryChanged(int level, int scale, int status) {
-		lockView.updateBattery(level, scale, status);
+	public void onBatteryChanged(int status, int level, int scale) {
+		lockView.updateBattery(status, level, scale);
 		lockView.refresh();
 	}
 	 public void loadSecondInterstitial() {
