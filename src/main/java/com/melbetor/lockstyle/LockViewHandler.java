@@ -11,8 +11,8 @@ class LockViewHandler extends Handler {
 	}
 
 	/**
-	 * 100 forwards as 300; 200 stops the charge animation, hides it and resets frames to 0; 300
-	 * starts it.
+	 * 100 forwards as 300; 200 stops the charge animation and drops its pending tick, hides it
+	 * and resets frames to 0; 300 starts it.
 	 */
 	public void handleMessage(Message paramMessage) {
 		int i = paramMessage.what;
@@ -21,6 +21,7 @@ class LockViewHandler extends Handler {
 			return;
 		} else if (i == 200) {
 			this.view.chargeAnimating = false;
+			this.view.chargeHandler.removeCallbacks(this.view.chargeTicker);
 			this.view.chargeIcon.setVisibility(8);
 			this.view.chargeText.setVisibility(8);
 			this.view.firstFrame = 0;

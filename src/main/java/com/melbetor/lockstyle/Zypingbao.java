@@ -95,17 +95,16 @@ public class Zypingbao extends Activity {
 		ImageView mIVWAd3 = (ImageView) findViewById(R.id.img_ad3);
 		ImageView mIVWAd4 = (ImageView) findViewById(R.id.img_ad4);
 		checkBox = (CheckBox) findViewById(R.id.mwl);
-		// Each launch starts checked and writes level 1, so the saved choice from an earlier run
-		// is overwritten.
-		checkBox.setChecked(true);
-		LevelPrefs.setLevel(activity, 1);
+		// The first launch starts checked and writes level 1; later launches show the saved choice.
+		checkBox.setChecked(LevelPrefs.getLevel(activity, 1) == 1);
+		LevelPrefs.setLevel(activity, checkBox.isChecked() ? 1 : 0);
 		// 初始化信推视图对象
 		adController = new XTAD(this, serverUrl1, serverUrl2, serverUrl3);
 		// 显示信推根视图
 		adController.showRootView(activity, mIVWAd1, mIVWAd2, mIVWAd3, mIVWAd4);
 		adController.addJFQ();
 
-		// Attached after setChecked(true), so that initial check does not reach the listener; the
+		// Attached after setChecked, so that the initial state does not reach the listener; the
 		// level is written directly above instead.
 		checkBox.setOnCheckedChangeListener(checkedListener);
 		Intent intent = new Intent(this,ZyScreenService.class); 
@@ -121,6 +120,7 @@ public class Zypingbao extends Activity {
 	
 	@Override
 	protected void onDestroy() {
+		bannerAd.destroy();
 		super.onDestroy();
 		showInterstitial();
 	}

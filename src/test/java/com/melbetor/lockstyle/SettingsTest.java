@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
+import java.lang.reflect.Field;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +32,14 @@ public class SettingsTest {
 
 	static boolean logged(String tag, String message) {
 		return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.contains(message));
+	}
+
+	// LevelPrefs caches the first test's preferences; each test starts with none saved.
+	@Before
+	public void forgetSavedLevel() throws ReflectiveOperationException {
+		Field prefs = LevelPrefs.class.getDeclaredField("prefs");
+		prefs.setAccessible(true);
+		prefs.set(null, null);
 	}
 
 	@Test
@@ -63,6 +74,10 @@ public class SettingsTest {
 		CheckBox mwl = activity.findViewById(R.id.mwl);
 
 		mwl.performClick();
+		assertEquals(0, LevelPrefs.getLevel(activity, -1));
+		// Opening the screen again keeps the saved choice.
+		mwl = Robolectric.setupActivity(Zypingbao.class).findViewById(R.id.mwl);
+		assertFalse(mwl.isChecked());
 		assertEquals(0, LevelPrefs.getLevel(activity, -1));
 		mwl.performClick();
 		assertEquals(1, LevelPrefs.getLevel(activity, -1));

@@ -25,6 +25,10 @@ public class AdView extends View {
 		Log.i("AdView", "banner " + adUnitId + " requested; the stand-in shows no ad");
 	}
 
+	public void destroy() {
+		Log.i("AdView", "banner " + adUnitId + " destroyed");
+	}
+
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		float density = getResources().getDisplayMetrics().density;
