@@ -93,7 +93,6 @@ public class IPhoneLockView extends FrameLayout {
 
 	void pause() {
 		slideHandler.removeCallbacksAndMessages(null);
-		chargeHandler.removeCallbacks(chargeTicker);
 		chargeHandler.sendEmptyMessage(200);
 	}
 
