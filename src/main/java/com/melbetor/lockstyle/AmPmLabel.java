@@ -14,11 +14,10 @@ class AmPmLabel {
 	/**
 	 * A null typeface keeps the TextView's own typeface.
 	 */
-	AmPmLabel(View paramView, Typeface paramTypeface) {
-		TextView localTextView = (TextView) paramView.findViewById(R.id.am_pm);
-		this.label = localTextView;
-		if (paramTypeface != null) {
-			this.label.setTypeface(paramTypeface);
+	AmPmLabel(View parent, Typeface typeface) {
+		this.label = (TextView) parent.findViewById(R.id.am_pm);
+		if (typeface != null) {
+			this.label.setTypeface(typeface);
 		}
 		refreshAmPmStrings();
 	}
@@ -27,36 +26,34 @@ class AmPmLabel {
 	 * Reads the AM/PM text for the default locale at call time; call again after a locale change.
 	 */
 	void refreshAmPmStrings() {
-		String[] arrayOfString = new DateFormatSymbols().getAmPmStrings();
-		this.amText = arrayOfString[0];
-		this.pmText = arrayOfString[1];
+		String[] amPmStrings = new DateFormatSymbols().getAmPmStrings();
+		this.amText = amPmStrings[0];
+		this.pmText = amPmStrings[1];
 	}
 
 	/**
-	 * 0 is View.VISIBLE and 8 is View.GONE, so a hidden label takes no space.
+	 * A hidden label is GONE, so it takes no space.
 	 */
-	void setLabelVisible(boolean paramBoolean) {
-		TextView localTextView = this.label;
-		int m;
-		if (paramBoolean) {
-			m = 0;
+	void setLabelVisible(boolean visible) {
+		int visibility;
+		if (visible) {
+			visibility = View.VISIBLE;
 		} else {
-			m = 8;
+			visibility = View.GONE;
 		}
-		localTextView.setVisibility(m);
+		this.label.setVisibility(visibility);
 	}
 
 	/**
 	 * true selects the AM text, false the PM text.
 	 */
-	void setLabelText(boolean paramBoolean) {
-		TextView localTextView = this.label;
-		String str;
-		if (paramBoolean) {
-			str = this.amText;
+	void setLabelText(boolean am) {
+		String text;
+		if (am) {
+			text = this.amText;
 		} else {
-			str = this.pmText;
+			text = this.pmText;
 		}
-		localTextView.setText(str);
+		this.label.setText(text);
 	}
 }

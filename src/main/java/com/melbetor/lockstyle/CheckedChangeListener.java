@@ -5,17 +5,17 @@ import android.widget.CompoundButton;
 class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 	final Zypingbao host;
 
-	CheckedChangeListener(Zypingbao paramZypingbao) {
-		this.host = paramZypingbao;
+	CheckedChangeListener(Zypingbao host) {
+		this.host = host;
 	}
 
 	/**
 	 * Checked stores level 1, unchecked 0; ServiceLaunchReceiver reads it to decide whether to
 	 * open ZyScreenSaver.
 	 */
-	public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
-		if (paramCompoundButton.getId() == R.id.mwl) {
-			if (paramBoolean == true) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (buttonView.getId() == R.id.mwl) {
+			if (isChecked == true) {
 				LevelPrefs.setLevel(this.host.activity, 1);
 			} else {
 				LevelPrefs.setLevel(this.host.activity, 0);

@@ -6,16 +6,16 @@ import android.os.Handler;
 class ClockContentObserver extends ContentObserver {
 	final DigitalClock clock;
 
-	public ClockContentObserver(DigitalClock paramDigitalClock) {
+	public ClockContentObserver(DigitalClock clock) {
 		// The Handler binds to the constructing thread's looper, so onChange runs on that thread.
 		super(new Handler());
-		this.clock = paramDigitalClock;
+		this.clock = clock;
 	}
 
 	/**
 	 * The format is reread first so the update uses the changed setting.
 	 */
-	public void onChange(boolean paramBoolean) {
+	public void onChange(boolean selfChange) {
 		this.clock.refreshFormat();
 		this.clock.updateTime();
 	}

@@ -3,8 +3,8 @@ package com.melbetor.lockstyle;
 class DeferredStarter implements Runnable {
 	final TaskOwner target;
 
-	DeferredStarter(TaskOwner paramTaskOwner) {
-		this.target = paramTaskOwner;
+	DeferredStarter(TaskOwner target) {
+		this.target = target;
 	}
 
 	/**

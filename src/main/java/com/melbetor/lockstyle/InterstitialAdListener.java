@@ -7,8 +7,8 @@ import com.google.android.gms.ads.AdListener;
 class InterstitialAdListener extends AdListener {
 	final Zypingbao host;
 
-	InterstitialAdListener(Zypingbao paramZypingbao) {
-		this.host = paramZypingbao;
+	InterstitialAdListener(Zypingbao host) {
+		this.host = host;
 	}
 
 	/**
@@ -22,6 +22,6 @@ class InterstitialAdListener extends AdListener {
 		}
 	}
 
-	public void onAdFailedToLoad(int paramInt) {
+	public void onAdFailedToLoad(int errorCode) {
 	}
 }

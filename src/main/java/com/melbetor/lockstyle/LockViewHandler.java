@@ -6,20 +6,19 @@ import android.os.Message;
 class LockViewHandler extends Handler {
 	IPhoneLockView view;
 
-	public LockViewHandler(IPhoneLockView paramIPhoneLockView) {
-		this.view = paramIPhoneLockView;
+	public LockViewHandler(IPhoneLockView view) {
+		this.view = view;
 	}
 
 	/**
 	 * 100 forwards as 300; 200 stops the charge animation and drops its pending tick, hides it
 	 * and resets frames to 0; 300 starts it.
 	 */
-	public void handleMessage(Message paramMessage) {
-		int i = paramMessage.what;
-		if (i == 100) {
+	public void handleMessage(Message msg) {
+		if (msg.what == 100) {
 			this.view.chargeHandler.sendEmptyMessage(300);
 			return;
-		} else if (i == 200) {
+		} else if (msg.what == 200) {
 			this.view.chargeAnimating = false;
 			this.view.chargeHandler.removeCallbacks(this.view.chargeTicker);
 			this.view.chargeIcon.setVisibility(8);
@@ -27,7 +26,7 @@ class LockViewHandler extends Handler {
 			this.view.firstFrame = 0;
 			this.view.frameIndex = 0;
 			return;
-		} else if (i == 300) {
+		} else if (msg.what == 300) {
 			// Guard stops a second chargeTicker from being posted, which would double the tick
 			// rate.
 			if (!this.view.chargeAnimating) {

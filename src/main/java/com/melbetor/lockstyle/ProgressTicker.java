@@ -3,8 +3,8 @@ package com.melbetor.lockstyle;
 class ProgressTicker implements Runnable {
 	final IPhoneLockView view;
 
-	ProgressTicker(IPhoneLockView paramIPhoneLockView) {
-		this.view = paramIPhoneLockView;
+	ProgressTicker(IPhoneLockView view) {
+		this.view = view;
 	}
 
 	/**
@@ -22,14 +22,14 @@ class ProgressTicker implements Runnable {
 					.setBackgroundResource(this.view.chargeFrames[this.view.frameIndex]);
 			// Percentage from level and scale, e.g. level 90, scale 200 gives 45; exactly 100
 			// shows the complete text.
-			int i = (int) (100.0F * this.view.batteryLevel / this.view.batteryScale);
-			String str;
-			if (i == 100)
-				str = this.view.getResources().getString(R.string.charging_complete);
+			int percent = (int) (100.0F * this.view.batteryLevel / this.view.batteryScale);
+			String text;
+			if (percent == 100)
+				text = this.view.getResources().getString(R.string.charging_complete);
 			else
-				str = this.view.getResources().getString(R.string.charging) + "("
-						+ i + "%" + ")";
-			this.view.chargeText.setText(str);
+				text = this.view.getResources().getString(R.string.charging) + "("
+						+ percent + "%" + ")";
+			this.view.chargeText.setText(text);
 			this.view.frameIndex += 1;
 			if (this.view.frameIndex == 17) {
 				this.view.chargeHandler.postDelayed(this, 1000L);

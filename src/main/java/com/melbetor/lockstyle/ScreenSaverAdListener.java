@@ -22,6 +22,6 @@ class ScreenSaverAdListener extends AdListener {
 		Log.d("aa", "Interstitial ad was not ready to be shown.");
 	}
 
-	public void onAdFailedToLoad(int paramInt) {
+	public void onAdFailedToLoad(int errorCode) {
 	}
 }

@@ -8,26 +8,25 @@ import android.util.Log;
 class ServiceLaunchReceiver extends BroadcastReceiver {
 	final ZyScreenService service;
 
-	ServiceLaunchReceiver(ZyScreenService paramZyScreenService) {
-		this.service = paramZyScreenService;
+	ServiceLaunchReceiver(ZyScreenService service) {
+		this.service = service;
 	}
 
-	public void onReceive(Context paramContext, Intent paramIntent) {
+	public void onReceive(Context context, Intent intent) {
 		// Any exception from building or starting the activity is logged, not rethrown.
 		try {
-			Intent localIntent = new Intent();
-			// 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a receiver
-			// context.
-			localIntent.setFlags(268435456);
+			Intent lockIntent = new Intent();
+			// FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a receiver context.
+			lockIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			// Level 1, set by the checkbox in Zypingbao, selects ZyScreenSaver; a missing key
 			// reads as 0.
-			if (LevelPrefs.getLevel(paramContext, 0) == 1) {
-				localIntent.setClass(paramContext, ZyScreenSaver.class);
+			if (LevelPrefs.getLevel(context, 0) == 1) {
+				lockIntent.setClass(context, ZyScreenSaver.class);
 			}
-			paramContext.startActivity(localIntent);
+			context.startActivity(lockIntent);
 			Log.i("BroadcastReceiver", "BroadcastReceiver");
-		} catch (Exception localException) {
-			Log.i("Output:", localException.toString());
+		} catch (Exception e) {
+			Log.i("Output:", e.toString());
 		}
 	}
 }

@@ -13,8 +13,8 @@ import android.widget.TextView;
 class TitleAnimator implements Runnable {
 	final IPhoneLockView view;
 
-	TitleAnimator(IPhoneLockView paramIPhoneLockView) {
-		this.view = paramIPhoneLockView;
+	TitleAnimator(IPhoneLockView view) {
+		this.view = view;
 	}
 
 	public void run() {
