@@ -2,6 +2,7 @@ package com.melbetor.lockstyle;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class LockViewHandler extends Handler {
 	IPhoneLockView view;
@@ -21,8 +22,8 @@ class LockViewHandler extends Handler {
 		} else if (msg.what == 200) {
 			this.view.chargeAnimating = false;
 			this.view.chargeHandler.removeCallbacks(this.view.chargeTicker);
-			this.view.chargeIcon.setVisibility(8);
-			this.view.chargeText.setVisibility(8);
+			this.view.chargeIcon.setVisibility(View.GONE);
+			this.view.chargeText.setVisibility(View.GONE);
 			this.view.firstFrame = 0;
 			this.view.frameIndex = 0;
 			return;
@@ -31,8 +32,8 @@ class LockViewHandler extends Handler {
 			// rate.
 			if (!this.view.chargeAnimating) {
 				this.view.chargeAnimating = true;
-				this.view.chargeIcon.setVisibility(0);
-				this.view.chargeText.setVisibility(0);
+				this.view.chargeIcon.setVisibility(View.VISIBLE);
+				this.view.chargeText.setVisibility(View.VISIBLE);
 				this.view.chargeHandler.post(this.view.chargeTicker);
 			}
 		}
