@@ -17,7 +17,7 @@ import com.xt.ads.XTAD;
  * view and redrawn.
  */
 public class ZyScreenSaver extends Activity implements BatteryListener {
-	BatteryMonitor lockService;
+	BatteryMonitor batteryMonitor;
 	IPhoneLockView lockView;
 	XTAD xtAd;
 	
@@ -74,8 +74,8 @@ public class ZyScreenSaver extends Activity implements BatteryListener {
 		xtAd.addJFQ();
 
 		lockView = (IPhoneLockView) findViewById(R.id.mylockview);
-		lockService = BatteryMonitor.getInstance(this);
-		lockService.register();
+		batteryMonitor = BatteryMonitor.getInstance(this);
+		batteryMonitor.register();
 		
 		// The second ad starts loading at creation so it can be ready by onDestroy.
 		loadSecondInterstitial();
@@ -88,13 +88,13 @@ public class ZyScreenSaver extends Activity implements BatteryListener {
 		super.onDestroy();
 		
 		// Pairs with the register() call in onCreate.
-		lockService.unregister();
+		batteryMonitor.unregister();
 		
 		showSecondInterstitial();
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent msg) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Consumes every key this activity receives, so keys such as Back get no default handling.
 		return true;
 	}
@@ -112,7 +112,7 @@ public class ZyScreenSaver extends Activity implements BatteryListener {
 		super.onResume();
 		AnalyticsAgent.onStartSession(this);
 		// Set again on each resume because the monitor is a shared instance from getInstance.
-		lockService.setListener(this);
+		batteryMonitor.setListener(this);
 		lockView.resume();
 	}
 

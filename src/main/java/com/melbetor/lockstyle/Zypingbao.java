@@ -90,10 +90,10 @@ public class Zypingbao extends Activity {
 		activity = this;
 		contentLayout = (LinearLayout) this.findViewById(R.id.root_container);
 
-		ImageView mIVWAd1 = (ImageView) findViewById(R.id.img_ad1);
-		ImageView mIVWAd2 = (ImageView) findViewById(R.id.img_ad2);
-		ImageView mIVWAd3 = (ImageView) findViewById(R.id.img_ad3);
-		ImageView mIVWAd4 = (ImageView) findViewById(R.id.img_ad4);
+		ImageView adImage1 = (ImageView) findViewById(R.id.img_ad1);
+		ImageView adImage2 = (ImageView) findViewById(R.id.img_ad2);
+		ImageView adImage3 = (ImageView) findViewById(R.id.img_ad3);
+		ImageView adImage4 = (ImageView) findViewById(R.id.img_ad4);
 		checkBox = (CheckBox) findViewById(R.id.mwl);
 		// The first launch starts checked and writes level 1; later launches show the saved choice.
 		checkBox.setChecked(LevelPrefs.getLevel(activity, 1) == 1);
@@ -101,7 +101,7 @@ public class Zypingbao extends Activity {
 		// 初始化信推视图对象
 		adController = new XTAD(this, serverUrl1, serverUrl2, serverUrl3);
 		// 显示信推根视图
-		adController.showRootView(activity, mIVWAd1, mIVWAd2, mIVWAd3, mIVWAd4);
+		adController.showRootView(activity, adImage1, adImage2, adImage3, adImage4);
 		adController.addJFQ();
 
 		// Attached after setChecked, so that the initial state does not reach the listener; the
