@@ -1,8 +1,8 @@
 package com.melbetor.lockstyle;
 
-public abstract interface BatteryListener {
+public interface BatteryListener {
 	/**
 	 * level divided by scale gives the charge fraction.
 	 */
-	public abstract void onBatteryChanged(int status, int level, int scale);
+	public void onBatteryChanged(int status, int level, int scale);
 }
